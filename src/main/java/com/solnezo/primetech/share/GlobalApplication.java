@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.solnezo.primetech.R;
 
 public class GlobalApplication extends Application {
     private static GlobalApplication instance;
@@ -23,6 +24,7 @@ public class GlobalApplication extends Application {
 
     public void LoadAds() {
         mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         ins_adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(ins_adRequest);
     }
