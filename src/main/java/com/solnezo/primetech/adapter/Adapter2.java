@@ -21,7 +21,7 @@ public class Adapter2 {
 
     public Adapter2(Context context) {
         this.context = context;
-        this.prefs = context.getSharedPreferences("com.solnezo.primetech.borderlightwall", 0);
+        this.prefs = context.getSharedPreferences("com.solnezo.primetech.borderlightwall", Context.MODE_PRIVATE);
         this.intKeys.add("com.solnezo.primetech.borderlightwall.bordersize");
         this.intKeys.add("com.solnezo.primetech.borderlightwall.bordersizelockscreen");
         this.intKeys.add("com.solnezo.primetech.borderlightwall.cyclespeed");
@@ -69,7 +69,7 @@ public class Adapter2 {
             gos.close();
             compressed = os.toByteArray();
             os.close();
-            output = new String(Base64.encode(compressed, 2));
+            output = new String(Base64.encode(compressed, Base64.NO_WRAP));
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -78,10 +78,9 @@ public class Adapter2 {
     }
 
     private String decompress(String value) throws IOException {
-        String output;
         try {
             value = value.substring(1, value.length() - 1);
-            GZIPInputStream gis = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(value, 2)));
+            GZIPInputStream gis = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(value, Base64.NO_WRAP)));
             StringBuilder string = new StringBuilder();
             byte[] data = new byte[32];
             while (true) {
@@ -92,19 +91,18 @@ public class Adapter2 {
                 string.append(new String(data, 0, bytesRead));
             }
             gis.close();
-            output = string.toString();
-            return output;
+            return string.toString();
         } catch (Throwable th) {
             throw new IOException(th);
         }
     }
 
     private String formatIntSetting(String key) {
-        return String.valueOf(key.replace("com.solnezo.primetech.borderlightwall.", "")) + ":" + Integer.toString(this.prefs.getInt(key, 0));
+        return key.replace("com.solnezo.primetech.borderlightwall.", "") + ":" + this.prefs.getInt(key, 0);
     }
 
     private String formatBoolSetting(String key) {
-        return String.valueOf(key.replace("com.solnezo.primetech.borderlightwall.", "")) + ":" + (this.prefs.getBoolean(key, false) ? "1" : "0");
+        return key.replace("com.solnezo.primetech.borderlightwall.", "") + ":" + (this.prefs.getBoolean(key, false) ? "1" : "0");
     }
 
     public String exportSettings() {
