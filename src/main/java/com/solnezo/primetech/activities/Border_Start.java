@@ -56,7 +56,7 @@ public class Border_Start extends AppCompatActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.iv_start:
                 // Show an interstitial roughly one time in three before moving on
-                int rand2 = new Random().nextInt(3) + 0;
+                int rand2 = new Random().nextInt(3);
                 if (rand2==0){
                     Log.e(TAG, "rand1---"+rand2);
                 if (!GlobalApplication.getInstance().requestNewInterstitial()){
