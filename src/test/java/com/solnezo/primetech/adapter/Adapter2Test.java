@@ -2,6 +2,7 @@ package com.solnezo.primetech.adapter;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.junit.Before;
@@ -29,7 +30,7 @@ public class Adapter2Test {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences("com.solnezo.primetech.borderlightwall", 0);
+        prefs = app.getSharedPreferences("com.solnezo.primetech.borderlightwall", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         for (int i = 0; i < INT_KEYS.length; i++) {
             editor.putInt(PREFIX + INT_KEYS[i], 10 + i);
